@@ -1,0 +1,161 @@
+package com.jt.myeasyshoppinglist_free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+
+	TodoDbAdapter db;
+
+	@Before
+	public void openDb() {
+		db = new TodoDbAdapter(RuntimeEnvironment.getApplication()).open();
+	}
+
+	@After
+	public void closeDb() {
+		db.close();
+	}
+
+	static void setTax(String percent) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.edit().putString("tex", percent).commit();
+	}
+
+	/** Starts the detail screen that the given activity asked for. */
+	static detail follow(android.app.Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(detail.class.getName(), intent.getComponent().getClassName());
+		detail activity = Robolectric.buildActivity(detail.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	static detail openFromInsert() {
+		main list = MainTest.start();
+		list.findViewById(R.id.insertBtn).performClick();
+		return follow(list);
+	}
+
+	static String text(detail activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static void type(detail activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	String[] stored(long id) {
+		Cursor c = db.fetchrecor((int) id);
+		String[] row = new String[] {
+				c.getString(c.getColumnIndexOrThrow(TodoDbAdapter.SUMMARY)),
+				c.getString(c.getColumnIndexOrThrow(TodoDbAdapter.DESCRIPTION)),
+				c.getString(c.getColumnIndexOrThrow(TodoDbAdapter.QUANTITY)),
+				c.getString(c.getColumnIndexOrThrow(TodoDbAdapter.PRICE)),
+				c.getString(c.getColumnIndexOrThrow(TodoDbAdapter.TOTAL)),
+				c.getString(c.getColumnIndexOrThrow(TodoDbAdapter.POSITION)) };
+		c.close();
+		return row;
+	}
+
+	@Test
+	public void addItemWithDetailsSavesAndListsIt() {
+		setTax("10");
+		detail activity = openFromInsert();
+		assertFalse(activity.findViewById(R.id.save).isEnabled());
+		type(activity, R.id.descEditText, "Apples");
+		assertTrue(activity.findViewById(R.id.save).isEnabled());
+		type(activity, R.id.notesEditText, "green ones");
+		activity.findViewById(R.id.plusImg).performClick();
+		activity.findViewById(R.id.plusImg).performClick();
+		assertEquals("2", text(activity, R.id.qntyEditText));
+		((Spinner) activity.findViewById(R.id.spinner1)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		type(activity, R.id.unit_pice, "8");
+		assertEquals("Total $17.6", text(activity, R.id.Total));
+
+		activity.findViewById(R.id.save).performClick();
+		assertTrue(activity.isFinishing());
+		assertEquals(List.of("Apples:0"), MainTest.summaries(db));
+		assertEquals(List.of("Apples", "green ones", "2", "8", "17.6", "1"), List.of(stored(1)));
+		main list = MainTest.next(activity);
+		assertEquals("QTY 2kg @ $17.6", MainTest.row(list, 0, R.id.textView2).getText().toString());
+	}
+
+	@Test
+	public void cancelReturnsToListWithoutSaving() {
+		detail activity = openFromInsert();
+		type(activity, R.id.descEditText, "Apples");
+		activity.findViewById(R.id.canel).performClick();
+		assertTrue(activity.isFinishing());
+		MainTest.next(activity);
+		assertEquals(0, MainTest.summaries(db).size());
+	}
+
+	@Test
+	public void popupEditFillsDetailAndSaveUpdatesThatRowOnly() {
+		long id = db.createtodo("Pears", "ripe", "3", "5", "15.0", "l", "4");
+		db.createtodo("Bread", "", "", "", "", "", "0");
+		main list = MainTest.start();
+		MainTest.tapRow(list, 0).findViewById(R.id.editImg).performClick();
+		detail activity = follow(list);
+		assertEquals("Pears", text(activity, R.id.descEditText));
+		assertEquals("ripe", text(activity, R.id.notesEditText));
+		assertEquals("3", text(activity, R.id.qntyEditText));
+		assertEquals("5", text(activity, R.id.unit_pice));
+		assertEquals(4, ((Spinner) activity.findViewById(R.id.spinner1)).getSelectedItemPosition());
+		assertEquals("Total $15.0", text(activity, R.id.Total));
+
+		type(activity, R.id.descEditText, "Green pears");
+		activity.findViewById(R.id.plusImg).performClick();
+		activity.findViewById(R.id.save).performClick();
+		assertEquals(List.of("Green pears", "ripe", "4", "5", "20.0", "4"), List.of(stored(id)));
+		assertEquals(List.of("Green pears:0", "Bread:0"), MainTest.summaries(db));
+		main after = MainTest.next(activity);
+		assertEquals("QTY 4l @ $20.0", MainTest.row(after, 0, R.id.textView2).getText().toString());
+	}
+
+	@Test
+	public void totalWithoutTaxIsPriceTimesQuantity() {
+		detail activity = openFromInsert();
+		type(activity, R.id.qntyEditText, "3");
+		type(activity, R.id.unit_pice, "5");
+		assertEquals("Total $15.0", text(activity, R.id.Total));
+		type(activity, R.id.qntyEditText, "0");
+		assertEquals("", text(activity, R.id.Total));
+	}
+
+	@Test
+	public void quantityNeverGoesBelowZero() {
+		detail activity = openFromInsert();
+		activity.findViewById(R.id.minusImg).performClick();
+		assertEquals("", text(activity, R.id.qntyEditText));
+		type(activity, R.id.qntyEditText, "2");
+		activity.findViewById(R.id.minusImg).performClick();
+		assertEquals("1", text(activity, R.id.qntyEditText));
+		activity.findViewById(R.id.minusImg).performClick();
+		activity.findViewById(R.id.minusImg).performClick();
+		assertEquals("0", text(activity, R.id.qntyEditText));
+	}
+}
