@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -15,47 +14,23 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailTest {
-
-	TodoDbAdapter db;
-
-	@Before
-	public void openDb() {
-		db = new TodoDbAdapter(RuntimeEnvironment.getApplication()).open();
-	}
-
-	@After
-	public void closeDb() {
-		db.close();
-	}
+public class DetailTest extends AppTest {
 
 	static void setTax(String percent) {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 				.edit().putString("tex", percent).commit();
 	}
 
-	/** Starts the detail screen that the given activity asked for. */
-	static detail follow(android.app.Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(detail.class.getName(), intent.getComponent().getClassName());
-		detail activity = Robolectric.buildActivity(detail.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
 	static detail openFromInsert() {
-		main list = MainTest.start();
+		main list = start();
 		list.findViewById(R.id.insertBtn).performClick();
-		return follow(list);
+		return follow(list, detail.class);
 	}
 
 	static String text(detail activity, int id) {
@@ -97,10 +72,10 @@ public class DetailTest {
 
 		activity.findViewById(R.id.save).performClick();
 		assertTrue(activity.isFinishing());
-		assertEquals(List.of("Apples:0"), MainTest.summaries(db));
+		assertEquals(List.of("Apples:0"), summaries());
 		assertEquals(List.of("Apples", "green ones", "2", "8", "17.6", "1"), List.of(stored(1)));
-		main list = MainTest.next(activity);
-		assertEquals("QTY 2kg @ $17.6", MainTest.row(list, 0, R.id.textView2).getText().toString());
+		main list = follow(activity, main.class);
+		assertEquals("QTY 2kg @ $17.6", row(list, 0, R.id.textView2).getText().toString());
 	}
 
 	@Test
@@ -109,17 +84,17 @@ public class DetailTest {
 		type(activity, R.id.descEditText, "Apples");
 		activity.findViewById(R.id.canel).performClick();
 		assertTrue(activity.isFinishing());
-		MainTest.next(activity);
-		assertEquals(0, MainTest.summaries(db).size());
+		follow(activity, main.class);
+		assertEquals(0, summaries().size());
 	}
 
 	@Test
 	public void popupEditFillsDetailAndSaveUpdatesThatRowOnly() {
 		long id = db.createtodo("Pears", "ripe", "3", "5", "15.0", "l", "4");
 		db.createtodo("Bread", "", "", "", "", "", "0");
-		main list = MainTest.start();
-		MainTest.tapRow(list, 0).findViewById(R.id.editImg).performClick();
-		detail activity = follow(list);
+		main list = start();
+		tapRow(list, 0).findViewById(R.id.editImg).performClick();
+		detail activity = follow(list, detail.class);
 		assertEquals("Pears", text(activity, R.id.descEditText));
 		assertEquals("ripe", text(activity, R.id.notesEditText));
 		assertEquals("3", text(activity, R.id.qntyEditText));
@@ -131,9 +106,9 @@ public class DetailTest {
 		activity.findViewById(R.id.plusImg).performClick();
 		activity.findViewById(R.id.save).performClick();
 		assertEquals(List.of("Green pears", "ripe", "4", "5", "20.0", "4"), List.of(stored(id)));
-		assertEquals(List.of("Green pears:0", "Bread:0"), MainTest.summaries(db));
-		main after = MainTest.next(activity);
-		assertEquals("QTY 4l @ $20.0", MainTest.row(after, 0, R.id.textView2).getText().toString());
+		assertEquals(List.of("Green pears:0", "Bread:0"), summaries());
+		main after = follow(activity, main.class);
+		assertEquals("QTY 4l @ $20.0", row(after, 0, R.id.textView2).getText().toString());
 	}
 
 	@Test

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -18,71 +15,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
-
-	TodoDbAdapter db;
-
-	@Before
-	public void openDb() {
-		db = new TodoDbAdapter(RuntimeEnvironment.getApplication()).open();
-	}
-
-	@After
-	public void closeDb() {
-		db.close();
-	}
-
-	static main start(Intent intent) {
-		main activity = Robolectric.buildActivity(main.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
-	static main start() {
-		return start(null);
-	}
-
-	/** Follows the activity that was just started, as Android would. */
-	static main next(android.app.Activity activity) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(main.class.getName(), intent.getComponent().getClassName());
-		return start(intent);
-	}
-
-	static TextView row(main activity, int position, int id) {
-		ListView lv = activity.findViewById(R.id.listView1);
-		return (TextView) lv.getChildAt(position).findViewById(id);
-	}
-
-	static List<String> summaries(TodoDbAdapter db) {
-		List<String> names = new ArrayList<String>();
-		Cursor c = db.fetchAllTodos();
-		while (c.moveToNext())
-			names.add(c.getString(c.getColumnIndexOrThrow(TodoDbAdapter.SUMMARY)) + ":"
-					+ c.getString(c.getColumnIndexOrThrow(TodoDbAdapter.STATUS)));
-		c.close();
-		return names;
-	}
-
-	static Dialog tapRow(main activity, int position) {
-		ListView lv = activity.findViewById(R.id.listView1);
-		lv.performItemClick(lv.getChildAt(position), position, 0);
-		return ShadowDialog.getLatestDialog();
-	}
+public class MainTest extends AppTest {
 
 	long add(String summary, String qty, String unit, String total, boolean done) {
 		long id = db.createtodo(summary, "", qty, "", total, unit, "0");
@@ -137,11 +79,11 @@ public class MainTest {
 		assertEquals(View.VISIBLE, editText.getVisibility());
 
 		pressEnter(editText);
-		assertEquals(0, summaries(db).size());
+		assertEquals(0, summaries().size());
 
 		editText.setText("Butter");
 		pressEnter(editText);
-		assertEquals(List.of("Butter:0"), summaries(db));
+		assertEquals(List.of("Butter:0"), summaries());
 		assertEquals("", editText.getText().toString());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Butter", row(activity, 0, R.id.textView1).getText().toString());
@@ -153,13 +95,13 @@ public class MainTest {
 		main activity = start();
 		tapRow(activity, 0).findViewById(R.id.doneImage).performClick();
 		assertTrue(activity.isFinishing());
-		activity = next(activity);
-		assertEquals(List.of("Milk:1"), summaries(db));
+		activity = follow(activity, main.class);
+		assertEquals(List.of("Milk:1"), summaries());
 		assertEquals(Color.RED, row(activity, 0, R.id.textView1).getCurrentTextColor());
 
 		tapRow(activity, 0).findViewById(R.id.doneImage).performClick();
-		activity = next(activity);
-		assertEquals(List.of("Milk:0"), summaries(db));
+		activity = follow(activity, main.class);
+		assertEquals(List.of("Milk:0"), summaries());
 		assertEquals(Color.WHITE, row(activity, 0, R.id.textView1).getCurrentTextColor());
 	}
 
@@ -169,8 +111,8 @@ public class MainTest {
 		add("Bread", "", "", "", false);
 		main activity = start();
 		tapRow(activity, 1).findViewById(R.id.deleteImg).performClick();
-		assertEquals(List.of("Milk:0"), summaries(db));
-		activity = next(activity);
+		assertEquals(List.of("Milk:0"), summaries());
+		activity = follow(activity, main.class);
 		ListView lv = activity.findViewById(R.id.listView1);
 		assertEquals(1, lv.getCount());
 	}
@@ -189,11 +131,11 @@ public class MainTest {
 		assertEquals("Are you sure you want to Delete All Records?",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		answer(DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(2, summaries(db).size());
+		assertEquals(2, summaries().size());
 
 		shadowOf(activity).clickMenuItem(3);
 		answer(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(0, summaries(db).size());
+		assertEquals(0, summaries().size());
 		assertEquals(0, ((ListView) activity.findViewById(R.id.listView1)).getCount());
 	}
 
@@ -205,7 +147,7 @@ public class MainTest {
 		main activity = start();
 		shadowOf(activity).clickMenuItem(4);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("Bread:0"), summaries(db));
+		assertEquals(List.of("Bread:0"), summaries());
 		assertEquals("Bread", row(activity, 0, R.id.textView1).getText().toString());
 	}
 }

@@ -3,15 +3,11 @@ package com.jt.myeasyshoppinglist_free;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsAboutTest {
-
-	TodoDbAdapter db;
-
-	@Before
-	public void openDb() {
-		db = new TodoDbAdapter(RuntimeEnvironment.getApplication()).open();
-	}
-
-	@After
-	public void closeDb() {
-		db.close();
-	}
-
-	static <T extends Activity> T follow(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
+public class SettingsAboutTest extends AppTest {
 
 	@SuppressWarnings("deprecation")
 	@Test
@@ -52,7 +30,7 @@ public class SettingsAboutTest {
 		((ListPreference) settings.findPreference("font_size")).setValue("Small");
 		list.restart().resume();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(15f, MainTest.row(list.get(), 0, R.id.textView1).getTextSize(), 0.01f);
+		assertEquals(15f, row(list.get(), 0, R.id.textView1).getTextSize(), 0.01f);
 
 		list.get().findViewById(R.id.insertBtn).performClick();
 		ActivityController<detail> item = Robolectric.buildActivity(detail.class,
@@ -75,7 +53,7 @@ public class SettingsAboutTest {
 
 	@Test
 	public void aboutFromBothMenusOpensTheStoreLinks() {
-		main list = MainTest.start();
+		main list = start();
 		shadowOf(list).clickMenuItem(2);
 		AboutActivity about = follow(list, AboutActivity.class);
 		assertEquals("market://search?q=ExampleStudio&c=apps", click(about, R.id.txtmoreapps).toString());
