@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 public class Settings extends PreferenceActivity
 		implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-	int sales_text;	
+	float sales_text;	
 	String font_size;
 
 	@Override
@@ -31,10 +31,10 @@ public class Settings extends PreferenceActivity
 	
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-		if(key.equals("text"))
+		if(key.equals("tex"))
 		{
 			String text = prefs.getString("tex", "0");
-			sales_text = Integer.parseInt(text);
+			sales_text = Float.parseFloat("0"+text);
 		}
 		else if(key.equals("font_size"))
 		{

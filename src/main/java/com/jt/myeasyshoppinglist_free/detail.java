@@ -43,8 +43,8 @@ public class detail extends Activity implements View.OnClickListener{
     float sales_text;
  
     public detail() {
-		// The adapter is built with this activity before onCreate runs. It is opened only in
-		// onCreate and initView.
+		// The adapter is built with this activity before onCreate runs. It is opened in onCreate
+		// and closed in onDestroy.
 		dbAdapter = new TodoDbAdapter(this);
 		unit="";
 		unit_price="";
@@ -64,9 +64,9 @@ public class detail extends Activity implements View.OnClickListener{
         extras = getIntent().getExtras();
         initView();
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        // The rate is stored as a string percentage and defaults to "0", meaning no tax. A
-        // non-numeric value makes parseFloat throw.
-        sales_text=Float.parseFloat(prefs.getString("tex", "0"));
+        // The rate is stored as a string percentage and defaults to "0", meaning no tax. The
+        // leading "0" makes an emptied rate read as no tax.
+        sales_text=Float.parseFloat("0"+prefs.getString("tex", "0"));
         //disable the saved button,if summry is empty
         if(summry.getText().toString().equals(""))
         	save.setEnabled(false);
@@ -78,6 +78,7 @@ public class detail extends Activity implements View.OnClickListener{
         	crsr=dbAdapter.fetchrecor(value);
             rowId=Integer.toString(value);
             setValaues();
+            crsr.close();
         }
     }
 
@@ -102,7 +103,6 @@ public class detail extends Activity implements View.OnClickListener{
 	}
 
 	private void initView() {
-		dbAdapter.open();
 		total=(TextView)findViewById(R.id.Total);
 		plusBtn=(ImageView)findViewById(R.id.plusImg);
 		plusBtn.setOnClickListener(this);
@@ -161,6 +161,7 @@ public class detail extends Activity implements View.OnClickListener{
 	    		  
 		    			   if(qnty.equals("")||unit_price.equals(""))
 		   	    		   {
+		    			   totalPrice="";
 		    			   if(unit_price.equals(""))
 		    				   total.setText("");
 		    			   else
@@ -173,13 +174,13 @@ public class detail extends Activity implements View.OnClickListener{
 		    					   qnty="0";
 		    				   else
 		    					   qnty=qntyEditText.getText().toString();
-		    				   // Both strings must parse as whole ints, or parseInt throws.
-		    				   // Example: price 5, quantity 3, rate 8 gives t=15, tax=1.2 and
-		    				   // "Total $16.2".
-		    				   int u=Integer.parseInt(unit_price); 
+		    				   // The price may have cents; the leading "0" lets ".5" and a lone "."
+		    				   // parse. The quantity is a whole number. Example: price 5, quantity 3,
+		    				   // rate 8 gives t=15, tax=1.2 and "Total $16.2".
+		    				   double u=Double.parseDouble("0"+unit_price); 
 			    			   int q=Integer.parseInt(qnty);
-			    			   // u*q is multiplied as int and only then widened to float.
-			    			   float t=u*q;
+			    			   // u*q is multiplied as double and only then narrowed to float.
+			    			   float t=(float)(u*q);
 			    			   float tax=(sales_text*t)/100;
 			    			   // A zero or negative rate adds nothing, so the total stays at u*q.
 			    			   if(tax>0)
@@ -206,6 +207,7 @@ public class detail extends Activity implements View.OnClickListener{
  					   qnty=qntyEditText.getText().toString();
 		    			   if(unit_price.equals("")||qnty.equals("0"))
 		   	    		   {
+		    				   totalPrice="";
 		    				   if(qnty.equals("0"))
 		    					   total.setText("");
 		    				   else
@@ -217,9 +219,9 @@ public class detail extends Activity implements View.OnClickListener{
 		    					   qnty="0";
 		    				   else
 		    					   qnty=qntyEditText.getText().toString();
-		    				   int u=Integer.parseInt(unit_price); 
+		    				   double u=Double.parseDouble("0"+unit_price); 
 			    			   int q=Integer.parseInt(qnty);
-			    			   float t=u*q; 
+			    			   float t=(float)(u*q); 
 			    			   float tax=(sales_text*t)/100;
 			    			   if(tax>0)
 			    				   t=t+tax;
@@ -445,21 +447,26 @@ public class detail extends Activity implements View.OnClickListener{
 			super.onResume();
 			// Re-read on every resume so a rate changed in Settings is applied on return. The
 			// total is rebuilt only when both price and quantity are known.
-			sales_text=Float.parseFloat(prefs.getString("tex", "0"));
+			sales_text=Float.parseFloat("0"+prefs.getString("tex", "0"));
 			if(unit_price.equals("")||qnty.equals(""))
 		   	 {
 				
 			 }
 		   else{
 			 	      
-				   int u=Integer.parseInt(unit_price); 
+				   double u=Double.parseDouble("0"+unit_price); 
 			       int q=Integer.parseInt(qnty);
-			       float t=u*q; 
+			       float t=(float)(u*q); 
 			       float tax=(sales_text*t)/100;
 			       if(tax>0)
 			    		   t=t+tax;
 			       totalPrice=Float.toString(t);
 			       total.setText("Total $"+totalPrice);
 			}
+		}
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			dbAdapter.close();
 		}
 }

@@ -141,6 +141,7 @@ public class main extends Activity implements View.OnClickListener{
 						Cursor crsr = dbAdapter.fetchrecor(doneArray[pos]);
 						String temp = crsr.getString(crsr.getColumnIndexOrThrow(TodoDbAdapter.STATUS));
 						crsr.getString(crsr.getColumnIndexOrThrow(TodoDbAdapter.ROWID));
+						crsr.close();
 
 						doneBoolean = Boolean.parseBoolean(temp);
 
@@ -283,8 +284,11 @@ public class main extends Activity implements View.OnClickListener{
 
 				}while(crsr.moveToNext());
 			}
+			crsr.close();
 
-			// A new adapter on every reload, so getView runs again and rebuilds doneArray.
+			// A new adapter on every reload, so getView runs again and rebuilds doneArray, sized
+			// to the list.
+			doneArray = new int[listItems1.size()];
 			customAdaptor adapter=new customAdaptor(main.this, listItems1);
 
 			lv.setAdapter(adapter); 

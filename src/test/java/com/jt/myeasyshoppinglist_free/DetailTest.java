@@ -16,8 +16,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest extends AppTest {
@@ -113,12 +115,45 @@ public class DetailTest extends AppTest {
 
 	@Test
 	public void totalWithoutTaxIsPriceTimesQuantity() {
+		setTax("");
 		detail activity = openFromInsert();
 		type(activity, R.id.qntyEditText, "3");
 		type(activity, R.id.unit_pice, "5");
 		assertEquals("Total $15.0", text(activity, R.id.Total));
 		type(activity, R.id.qntyEditText, "0");
 		assertEquals("", text(activity, R.id.Total));
+	}
+
+	@Test
+	public void priceWithCentsGivesTotalAlsoAfterResume() {
+		ActivityController<detail> screen = Robolectric.buildActivity(detail.class).setup();
+		detail activity = screen.get();
+		type(activity, R.id.qntyEditText, "3");
+		type(activity, R.id.unit_pice, ".");
+		type(activity, R.id.unit_pice, "2.50");
+		assertEquals("Total $7.5", text(activity, R.id.Total));
+		setTax("10");
+		screen.pause().resume();
+		assertEquals("Total $8.25", text(activity, R.id.Total));
+	}
+
+	@Test
+	public void clearedPriceOrQuantitySavesNoTotal() {
+		long id = db.createtodo("Pears", "", "3", "5", "15.0", "", "0");
+		main list = start();
+		tapRow(list, 0).findViewById(R.id.editImg).performClick();
+		detail activity = follow(list, detail.class);
+		type(activity, R.id.unit_pice, "");
+		activity.findViewById(R.id.save).performClick();
+		assertEquals("", stored(id)[4]);
+
+		activity = openFromInsert();
+		type(activity, R.id.descEditText, "Plums");
+		type(activity, R.id.qntyEditText, "2");
+		type(activity, R.id.unit_pice, "5");
+		type(activity, R.id.qntyEditText, "");
+		activity.findViewById(R.id.save).performClick();
+		assertEquals("", stored(id + 1)[4]);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.jt.myeasyshoppinglist_free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTest {
@@ -115,6 +117,23 @@ public class MainTest extends AppTest {
 		activity = follow(activity, main.class);
 		ListView lv = activity.findViewById(R.id.listView1);
 		assertEquals(1, lv.getCount());
+	}
+
+	@Test
+	public void rowsPastTheHundredthShowAndOpenTheirPopup() {
+		for (int n = 1; n <= 101; n++)
+			add("Item " + n, "", "", "", false);
+		main activity = start();
+		ListView lv = activity.findViewById(R.id.listView1);
+		lv.setSelection(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		int last = lv.getChildCount() - 1;
+		assertEquals(100, lv.getFirstVisiblePosition() + last);
+		assertEquals("Item 101", row(activity, last, R.id.textView1).getText().toString());
+		lv.performItemClick(lv.getChildAt(last), 100, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.deleteImg).performClick();
+		assertEquals(100, summaries().size());
+		assertFalse(summaries().contains("Item 101:0"));
 	}
 
 	static void answer(int button) {
