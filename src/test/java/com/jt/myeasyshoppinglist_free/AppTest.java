@@ -51,14 +51,15 @@ public abstract class AppTest {
 		return activity;
 	}
 
+	/** The shown row at a list position; it must be on screen. */
 	static TextView row(main activity, int position, int id) {
 		ListView lv = activity.findViewById(R.id.listView1);
-		return (TextView) lv.getChildAt(position).findViewById(id);
+		return (TextView) lv.getChildAt(position - lv.getFirstVisiblePosition()).findViewById(id);
 	}
 
 	static Dialog tapRow(main activity, int position) {
 		ListView lv = activity.findViewById(R.id.listView1);
-		lv.performItemClick(lv.getChildAt(position), position, 0);
+		lv.performItemClick(lv.getChildAt(position - lv.getFirstVisiblePosition()), position, 0);
 		return ShadowDialog.getLatestDialog();
 	}
 

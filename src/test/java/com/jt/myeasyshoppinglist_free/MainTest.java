@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTest {
@@ -127,11 +126,9 @@ public class MainTest extends AppTest {
 		ListView lv = activity.findViewById(R.id.listView1);
 		lv.setSelection(100);
 		shadowOf(Looper.getMainLooper()).idle();
-		int last = lv.getChildCount() - 1;
-		assertEquals(100, lv.getFirstVisiblePosition() + last);
-		assertEquals("Item 101", row(activity, last, R.id.textView1).getText().toString());
-		lv.performItemClick(lv.getChildAt(last), 100, 0);
-		ShadowDialog.getLatestDialog().findViewById(R.id.deleteImg).performClick();
+		assertEquals(100, lv.getLastVisiblePosition());
+		assertEquals("Item 101", row(activity, 100, R.id.textView1).getText().toString());
+		tapRow(activity, 100).findViewById(R.id.deleteImg).performClick();
 		assertEquals(100, summaries().size());
 		assertFalse(summaries().contains("Item 101:0"));
 	}
