@@ -34,8 +34,8 @@ public class detail extends Activity implements View.OnClickListener{
     ImageView minusBtn;
     EditText qntyEditText,priceEditText;
     SharedPreferences prefs = null;
-    private static final int MENU_ITEM_1 = 1; 
-	private static final int MENU_ITEM_2 = 2; 
+    private static final int MENU_SETTINGS = Menu.FIRST;
+	private static final int MENU_ABOUT = Menu.FIRST + 1;
     String rowId;
     Spinner spinner;
     String unit="",unit_price="",totalPrice="",qnty="";
@@ -417,8 +417,8 @@ public class detail extends Activity implements View.OnClickListener{
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		menu.add(0, MENU_ITEM_1, 0, "Settings").setIcon(R.drawable.settings);
-		menu.add(0, MENU_ITEM_2, 0, "About").setIcon(R.drawable.about);
+		menu.add(0, MENU_SETTINGS, 0, "Settings").setIcon(R.drawable.settings);
+		menu.add(0, MENU_ABOUT, 0, "About").setIcon(R.drawable.about);
 		return true;
 	}
 		@Override
@@ -427,12 +427,12 @@ public class detail extends Activity implements View.OnClickListener{
 			switch (item.getItemId()) {
 			// Both menu items open another activity on top of this one, so this screen resumes
 			// afterwards and recomputes the total.
-			case MENU_ITEM_1:
+			case MENU_SETTINGS:
 				Intent intent = new Intent(detail.this, Settings.class);
 				startActivity(intent);
 				handled = true;
 				break;
-			case MENU_ITEM_2: 
+			case MENU_ABOUT: 
 				Intent intent1 = new Intent(detail.this, AboutActivity.class);
 				startActivity(intent1);
 				handled = true;

@@ -43,10 +43,10 @@ public class main extends Activity implements View.OnClickListener{
 	/**
 	 * Consecutive ids from Menu.FIRST; onOptionsItemSelected switches on these same constants.
 	 */
-	private static final int MENU_ITEM_1 = Menu.FIRST;
-	private static final int MENU_ITEM_2 = (Menu.FIRST) + 1;
-	private static final int MENU_ITEM_3 = (Menu.FIRST) + 2;
-	private static final int MENU_ITEM_4 = (Menu.FIRST) + 3;
+	private static final int MENU_SETTINGS = Menu.FIRST;
+	private static final int MENU_ABOUT = Menu.FIRST + 1;
+	private static final int MENU_DELETE_ALL = Menu.FIRST + 2;
+	private static final int MENU_DELETE_MARKED = Menu.FIRST + 3;
 	ListView lv;
 	Bundle bundle = new Bundle();
 	Boolean doneBoolean = false;
@@ -381,14 +381,10 @@ public class main extends Activity implements View.OnClickListener{
 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		MenuItem Item1 = menu.add(0, MENU_ITEM_1, 0, "Settings");
-		Item1.setIcon(R.drawable.settings);
-		MenuItem Item5 = menu.add(0, MENU_ITEM_2, 0, "About");
-		Item5.setIcon(R.drawable.about);
-		MenuItem Item2 = menu.add(0, MENU_ITEM_3, 0, "Delete All");
-		Item2.setIcon(R.drawable.delete_all);
-		MenuItem Item6 = menu.add(0, MENU_ITEM_4, 0, "Delete Marked");
-		Item6.setIcon(R.drawable.delete_marked);
+		menu.add(0, MENU_SETTINGS, 0, "Settings").setIcon(R.drawable.settings);
+		menu.add(0, MENU_ABOUT, 0, "About").setIcon(R.drawable.about);
+		menu.add(0, MENU_DELETE_ALL, 0, "Delete All").setIcon(R.drawable.delete_all);
+		menu.add(0, MENU_DELETE_MARKED, 0, "Delete Marked").setIcon(R.drawable.delete_marked);
 
 		return true;
 	}
@@ -398,22 +394,22 @@ public class main extends Activity implements View.OnClickListener{
 		switch (item.getItemId()) {
 
 
-		case MENU_ITEM_1:
+		case MENU_SETTINGS:
 			Intent intent1 = new Intent(main.this,Settings.class);
 			startActivity(intent1);
 
 
 			break;
-		case MENU_ITEM_2:
+		case MENU_ABOUT:
 			Intent intent2 = new Intent(main.this,AboutActivity.class);
 			startActivity(intent2);
 
 
 			break;
-		case MENU_ITEM_3:
+		case MENU_DELETE_ALL:
 			alertDialogForDelet();
 			break;
-		case MENU_ITEM_4:
+		case MENU_DELETE_MARKED:
 			// Reloads afterwards so removed rows disappear right away.
 			dbAdapter.deleteMarked();
 			getAllRecord();
