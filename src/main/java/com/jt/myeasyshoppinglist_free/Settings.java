@@ -21,8 +21,8 @@ public class Settings extends PreferenceActivity
 		prefs.registerOnSharedPreferenceChangeListener(this);
 		// A transparent cache hint keeps the list from flashing dark while scrolling over the
 		// background.
-		getListView().setBackgroundColor(0);
-		getListView().setCacheColorHint(0);
+		getListView().setBackgroundColor(Color.TRANSPARENT);
+		getListView().setCacheColorHint(Color.TRANSPARENT);
 
 		// Change background.
 		getListView().setBackgroundColor(Color.rgb(255, 255, 255));

@@ -76,8 +76,8 @@ public class main extends Activity implements View.OnClickListener{
 
 		initViews();
 		
-		// 4 is View.INVISIBLE; the input field stays hidden until the plus image is tapped.
-		editText.setVisibility(4);
+		// The input field stays hidden until the plus image is tapped.
+		editText.setVisibility(View.INVISIBLE);
 	}
 
 	private void initViews() {
