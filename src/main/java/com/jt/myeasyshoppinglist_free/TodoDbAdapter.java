@@ -77,7 +77,6 @@ public class TodoDbAdapter {
 	}
 
 	public boolean deleteSpecific(int rowId) {
-		String id = Integer.toString(rowId);
 		return this.db.delete(DATABASE_TABLE, ROWID + "=" + rowId, null) > 0;
 
 	}
@@ -102,7 +101,6 @@ public class TodoDbAdapter {
 	 * the cursor is empty.
 	 */
 	public Cursor fetchrecor(int rowId) {
-		String id = Integer.toString(rowId);
 		Cursor mcursor = this.db.query(true, DATABASE_TABLE, new String[] {
 				ROWID, SUMMARY, DESCRIPTION, QUANTITY, PRICE, TOTAL, POSITION,
 				STATUS }, ROWID + "=" + rowId, null, null, null, null, null);

@@ -46,11 +46,6 @@ public class detail extends Activity implements View.OnClickListener{
 		// The adapter is built with this activity before onCreate runs. It is opened in onCreate
 		// and closed in onDestroy.
 		dbAdapter = new TodoDbAdapter(this);
-		unit="";
-		unit_price="";
-		totalPrice="";
-		qnty="";
-		selectedPosition=0;
 	}
     
     
@@ -241,7 +236,6 @@ public class detail extends Activity implements View.OnClickListener{
 		        if (event.getAction() == KeyEvent.ACTION_DOWN) {
 		            switch (keyCode) {
 		                case KeyEvent.KEYCODE_ENTER:
-		                	String qntyText=qntyEditText.getText().toString();
 		                	// Perform action on key press
 		                	InputMethodManager mgr = (InputMethodManager)detail.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 						    mgr.hideSoftInputFromWindow(qntyEditText.getWindowToken(),0);
@@ -277,7 +271,6 @@ public class detail extends Activity implements View.OnClickListener{
 		        if (event.getAction() == KeyEvent.ACTION_DOWN) {
 		            switch (keyCode) {
 		                case KeyEvent.KEYCODE_ENTER:
-		                	String qntyText=qntyEditText.getText().toString();
 		                	// Perform action on key press
 		                	InputMethodManager mgr = (InputMethodManager)detail.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 						    mgr.hideSoftInputFromWindow(qntyEditText.getWindowToken(),0);
@@ -297,7 +290,6 @@ public class detail extends Activity implements View.OnClickListener{
 		        if (event.getAction() == KeyEvent.ACTION_DOWN) {
 		            switch (keyCode) {
 		                case KeyEvent.KEYCODE_ENTER:
-		                	String qntyText=qntyEditText.getText().toString();
 		                	// Perform action on key press
 		                	InputMethodManager mgr = (InputMethodManager)detail.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 						    mgr.hideSoftInputFromWindow(qntyEditText.getWindowToken(),0);
@@ -359,17 +351,17 @@ public class detail extends Activity implements View.OnClickListener{
 						if(qnty.equals(""))
 						{
 							
-							dbAdapter.createtodo(desc, snotes,"", p, totalPrice,unit,Integer.toString((int)selectedPosition));
+							dbAdapter.createtodo(desc, snotes,"", p, totalPrice,unit,Integer.toString(selectedPosition));
 						}
 						else
 						{
 							if(unit.equals("None"))
 							{
 								unit="";
-								dbAdapter.createtodo(desc, snotes,qnty, p, totalPrice,unit,Integer.toString((int)selectedPosition));
+								dbAdapter.createtodo(desc, snotes,qnty, p, totalPrice,unit,Integer.toString(selectedPosition));
 							}
 							else
-							dbAdapter.createtodo(desc, snotes,qnty, p, totalPrice,unit,Integer.toString((int)selectedPosition));
+							dbAdapter.createtodo(desc, snotes,qnty, p, totalPrice,unit,Integer.toString(selectedPosition));
 						}
 					}
 					// This screen is closed before main is started, so it does not stay on the

@@ -140,7 +140,6 @@ public class main extends Activity implements View.OnClickListener{
 						// lookup only works for rows the adapter has already drawn.
 						Cursor crsr = dbAdapter.fetchrecor(doneArray[pos]);
 						String temp = crsr.getString(crsr.getColumnIndexOrThrow(TodoDbAdapter.STATUS));
-						crsr.getString(crsr.getColumnIndexOrThrow(TodoDbAdapter.ROWID));
 						crsr.close();
 
 						doneBoolean = Boolean.parseBoolean(temp);
