@@ -59,7 +59,7 @@ public class main extends Activity implements View.OnClickListener{
 	int landLocation = -150;
 	int portLocation = -350;
 	int which;
-	int[] doneArray = new int[100];
+	int[] rowIds = new int[100];
 	SharedPreferences prefs;
 	ImageView addImage;
 	ImageView delete;
@@ -136,21 +136,21 @@ public class main extends Activity implements View.OnClickListener{
 
 					public void onClick(View v) {
 
-						// doneArray maps list position to row id and is filled by getView, so this
+						// rowIds maps list position to row id and is filled by getView, so this
 						// lookup only works for rows the adapter has already drawn.
-						Cursor crsr = dbAdapter.fetchrecor(doneArray[pos]);
-						String temp = crsr.getString(crsr.getColumnIndexOrThrow(TodoDbAdapter.STATUS));
+						Cursor crsr = dbAdapter.fetchrecor(rowIds[pos]);
+						String status = crsr.getString(crsr.getColumnIndexOrThrow(TodoDbAdapter.STATUS));
 						crsr.close();
 
-						doneBoolean = Boolean.parseBoolean(temp);
+						doneBoolean = Boolean.parseBoolean(status);
 
 						// STATUS "0" marks an item not done, so tapping toggles it; any other
 						// stored value is set back to not done.
-						if(temp.equals("0")){
-							dbAdapter.updatetodo(doneArray[pos],true); 
+						if(status.equals("0")){
+							dbAdapter.updatetodo(rowIds[pos],true); 
 
 						}else{
-							dbAdapter.updatetodo(doneArray[pos],false);
+							dbAdapter.updatetodo(rowIds[pos],false);
 						}
 
 						// Finishing and restarting this activity redraws the list with the new
@@ -177,7 +177,7 @@ public class main extends Activity implements View.OnClickListener{
 
 
 					public void onClick(View v) {
-						dbAdapter.deleteSpecific(doneArray[pos]);
+						dbAdapter.deleteSpecific(rowIds[pos]);
 
 						Intent i2 = new Intent(main.this,main.class);
 						// Restarting main with CLEAR_TOP reloads the list without the deleted row.
@@ -193,7 +193,7 @@ public class main extends Activity implements View.OnClickListener{
 					public void onClick(View v) {
 
 						Intent i2 = new Intent(main.this,detail.class);
-						i2.putExtra("edit", doneArray[pos]);
+						i2.putExtra("edit", rowIds[pos]);
 						i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(i2);
 					}
@@ -285,9 +285,9 @@ public class main extends Activity implements View.OnClickListener{
 			}
 			crsr.close();
 
-			// A new adapter on every reload, so getView runs again and rebuilds doneArray, sized
+			// A new adapter on every reload, so getView runs again and rebuilds rowIds, sized
 			// to the list.
-			doneArray = new int[listItems1.size()];
+			rowIds = new int[listItems1.size()];
 			customAdaptor adapter=new customAdaptor(main.this, listItems1);
 
 			lv.setAdapter(adapter); 
@@ -316,10 +316,10 @@ public class main extends Activity implements View.OnClickListener{
 			String qnty =  listItems.get(position).getQnty();
 			String unit =  listItems.get(position).getUnit();
 			String price =  listItems.get(position).getPrice();
-			Boolean b =  listItems.get(position).getStatus();
-			int i =  listItems.get(position).getRow_ID();
+			Boolean isDone =  listItems.get(position).getStatus();
+			int rowId =  listItems.get(position).getRow_ID();
 			// Remember the row id shown at this list position for the popup actions
-			doneArray[position] = i;
+			rowIds[position] = rowId;
 
 			TextView text1 = (TextView)rowView.findViewById(R.id.textView1);
 			TextView text2 = (TextView)rowView.findViewById(R.id.textView2);
@@ -337,11 +337,11 @@ public class main extends Activity implements View.OnClickListener{
 				text2.setTextSize(15);
 
 			}
-			if(b){
+			if(isDone){
 				text1.setPaintFlags(text1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				text1.setText(localSummry);
 				text1.setTextColor(Color.RED);
-				b = false;
+				isDone = false;
 			}else{
 
 				// Clears the strike-through for items that are not done.
