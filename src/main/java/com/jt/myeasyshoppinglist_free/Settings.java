@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 public class Settings extends PreferenceActivity
 		implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-	float sales_text;	
+	float sales_tax;	
 	String font_size;
 
 	@Override
@@ -34,7 +34,7 @@ public class Settings extends PreferenceActivity
 		if(key.equals("tex"))
 		{
 			String text = prefs.getString("tex", "0");
-			sales_text = Float.parseFloat("0"+text);
+			sales_tax = Float.parseFloat("0"+text);
 		}
 		else if(key.equals("font_size"))
 		{

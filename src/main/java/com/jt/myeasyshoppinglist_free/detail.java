@@ -40,7 +40,7 @@ public class detail extends Activity implements View.OnClickListener{
     Spinner spinner;
     String unit="",unit_price="",totalPrice="",qnty="";
     int selectedPosition=0;
-    float sales_text;
+    float sales_tax;
  
     public detail() {
 		// The adapter is built with this activity before onCreate runs. It is opened in onCreate
@@ -61,7 +61,7 @@ public class detail extends Activity implements View.OnClickListener{
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The rate is stored as a string percentage and defaults to "0", meaning no tax. The
         // leading "0" makes an emptied rate read as no tax.
-        sales_text=Float.parseFloat("0"+prefs.getString("tex", "0"));
+        sales_tax=Float.parseFloat("0"+prefs.getString("tex", "0"));
         //disable the saved button,if summry is empty
         if(summry.getText().toString().equals(""))
         	save.setEnabled(false);
@@ -176,7 +176,7 @@ public class detail extends Activity implements View.OnClickListener{
 			    			   int q=Integer.parseInt(qnty);
 			    			   // u*q is multiplied as double and only then narrowed to float.
 			    			   float t=(float)(u*q);
-			    			   float tax=(sales_text*t)/100;
+			    			   float tax=(sales_tax*t)/100;
 			    			   // A zero or negative rate adds nothing, so the total stays at u*q.
 			    			   if(tax>0)
 			    				   t=t+tax;
@@ -217,7 +217,7 @@ public class detail extends Activity implements View.OnClickListener{
 		    				   double u=Double.parseDouble("0"+unit_price); 
 			    			   int q=Integer.parseInt(qnty);
 			    			   float t=(float)(u*q); 
-			    			   float tax=(sales_text*t)/100;
+			    			   float tax=(sales_tax*t)/100;
 			    			   if(tax>0)
 			    				   t=t+tax;
 			    			   totalPrice=Float.toString(t);
@@ -439,7 +439,7 @@ public class detail extends Activity implements View.OnClickListener{
 			super.onResume();
 			// Re-read on every resume so a rate changed in Settings is applied on return. The
 			// total is rebuilt only when both price and quantity are known.
-			sales_text=Float.parseFloat("0"+prefs.getString("tex", "0"));
+			sales_tax=Float.parseFloat("0"+prefs.getString("tex", "0"));
 			if(unit_price.equals("")||qnty.equals(""))
 		   	 {
 				
@@ -449,7 +449,7 @@ public class detail extends Activity implements View.OnClickListener{
 				   double u=Double.parseDouble("0"+unit_price); 
 			       int q=Integer.parseInt(qnty);
 			       float t=(float)(u*q); 
-			       float tax=(sales_text*t)/100;
+			       float tax=(sales_tax*t)/100;
 			       if(tax>0)
 			    		   t=t+tax;
 			       totalPrice=Float.toString(t);
