@@ -44,7 +44,7 @@ public class TodoDbAdapter {
 	 */
 	public long createtodo(String summary, String description, String qty,
 			String unit_price, String total, String unit, String pos) {
-		ContentValues initialvalues = this.createcontentvaluesContentValues(summary,
+		ContentValues initialvalues = this.createContentValues(summary,
 				description, qty, unit_price, total, unit, pos, false);
 		return this.db.insert(DATABASE_TABLE, null, initialvalues);
 	}
@@ -65,7 +65,7 @@ public class TodoDbAdapter {
 	public boolean updateSpecific(String summary, String description,
 			String qty, String unit_price, String total, String rowId,
 			String unit, String pos) {
-		ContentValues initialvalues = this.createcontentvaluesContentValues(summary,
+		ContentValues initialvalues = this.createContentValues(summary,
 				description, qty, unit_price, total, unit, pos, false);
 		return this.db.update(DATABASE_TABLE, initialvalues, ROWID + "="
 				+ rowId, null) > 0;
@@ -128,7 +128,7 @@ public class TodoDbAdapter {
 
 	}
 
-	public ContentValues createcontentvaluesContentValues(String summary,
+	public ContentValues createContentValues(String summary,
 			String description, String qty, String unit_price, String total,
 			String unit, String pos, Boolean status) {
 		ContentValues values = new ContentValues();
