@@ -59,7 +59,7 @@ public class main extends Activity implements View.OnClickListener{
 	int landLocation = -150;
 	int portLocation = -350;
 	int which;
-	int[] rowIds = new int[100];
+	int[] rowIds;
 	SharedPreferences prefs;
 	ImageView addImage;
 	ImageView delete;
